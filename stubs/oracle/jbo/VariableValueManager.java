@@ -1,0 +1,20 @@
+/* Stand-in for ADF Business Components (oracle.jbo): a small working replacement, not the real runtime. */
+package oracle.jbo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The bind variable values of one view object, by name.
+ */
+public class VariableValueManager {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public Object getVariableValue(String name) {
+        return values.get(name);
+    }
+
+    public void setVariableValue(String name, Object value) {
+        values.put(name, value);
+    }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for ADF Business Components (oracle.jbo): a small working replacement, not the real runtime. */
+package oracle.jbo.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.jbo.ApplicationModule;
+
+/**
+ * The server-side module: its transaction and its view object instances, by name.
+ */
+public class ApplicationModuleImpl implements ApplicationModule {
+    private final Map<String, ViewObjectImpl> viewObjects = new HashMap<>();
+    private DBTransaction transaction;
+
+    public ViewObjectImpl findViewObject(String name) {
+        return viewObjects.get(name);
+    }
+
+    public DBTransaction getDBTransaction() {
+        return transaction;
+    }
+
+    /** Called by the start (oracle.jbo.client.Configuration) before any view object is created. */
+    public void setDBTransaction(DBTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    /** Creates the instance name of the view definition voDefName and registers it. */
+    public ViewObjectImpl createViewObject(String name, String voDefName) throws Exception {
+        ViewObjectImpl viewObject = ViewObjectImpl.create(voDefName, transaction);
+        viewObjects.put(name, viewObject);
+        return viewObject;
+    }
+}

@@ -9,8 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,29 +48,36 @@ public class VoucherSwappingAMTest {
 
     @Before
     public void setUp() throws Exception {
-        update(Files.readString(Path.of("db/sample.sql")));
+        sql(Files.readString(Path.of("db/sample.sql")));
         facesContext = VoucherSwappingConsole.startFacesContext("example/pageFlowScope.properties");
         am = (VoucherSwappingAM) Configuration.createRootApplicationModule("gartavia.model.VoucherSwappingAM",
                                                                           "VoucherSwappingAMLocal");
         am.setAttributes();
     }
 
-    /** Runs sql on a connection of its own to the database of bc4j.xcfg, and commits it. */
-    private static void update(String sql) throws Exception {
+    /**
+     * Runs sql with params on a connection of its own to the database of bc4j.xcfg, committed, and
+     * returns the first column of its first row, if it has one.
+     */
+    private static String sql(String sql, Object... params) throws Exception {
         try (Connection connection = DriverManager.getConnection("jdbc:postgresql://localhost:5432/fin", "fin", "fin");
-             Statement st = connection.createStatement()) {
-            st.execute(sql);
-        }
-    }
-
-    private static String coasOf(String vouId) throws Exception {
-        try (Connection connection = DriverManager.getConnection("jdbc:postgresql://localhost:5432/fin", "fin", "fin");
-             ResultSet rs = connection.createStatement().executeQuery(
-                 "SELECT string_agg(coa_id::text, ' ' ORDER BY line_no) FROM fin.vou_line WHERE org_id = '01' AND vou_id = '"
-                 + vouId + "'")) {
+             PreparedStatement st = connection.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                st.setObject(i + 1, params[i]);
+            }
+            if (!st.execute()) {
+                return null;
+            }
+            ResultSet rs = st.getResultSet();
             rs.next();
             return rs.getString(1);
         }
+    }
+
+    /** The COAs of the lines of voucher vouId of org 01, in line order. */
+    private static String coasOf(String vouId) throws Exception {
+        return sql("SELECT string_agg(coa_id::text, ' ' ORDER BY line_no) FROM fin.vou_line WHERE org_id = ? AND vou_id = ?",
+                   "01", vouId);
     }
 
     /** The search as the page makes it: the form's source COA set, then searchAcion. */
@@ -134,10 +141,16 @@ public class VoucherSwappingAMTest {
     }
 
     @Test
-    public void selectAllChecksEveryVoucherAndDeselectAllUnchecksThem() {
+    public void selectAllChecksEveryListedVoucher() {
         search(null, null, null, null, 101);
         am.selectAllVou();
         assertEquals("[Y, Y, Y]", column("SearchDetail1", "CheckAllTrasn").toString());
+    }
+
+    @Test
+    public void deselectAllUnchecksEveryVoucherAndListsThemAgain() {
+        search(null, null, null, null, 101);
+        am.selectAllVou();
         am.deselectAllVoucher();
         assertEquals("[null, null, null]", column("SearchDetail1", "CheckAllTrasn").toString());
         assertEquals("[V0001, V0002, V0004]", column("SearchDetail1", "GlVouId").toString());
@@ -170,7 +183,7 @@ public class VoucherSwappingAMTest {
         search(null, null, null, null, 101);
         am.findViewObject("ToCoaDual").getCurrentRow().setAttribute("ToCoaId", 103);
         am.selectAllVou();
-        update("UPDATE fin.vou_line SET coa_id = 102 WHERE org_id = '01' AND vou_id = 'V0002' AND coa_id = 101");
+        sql("UPDATE fin.vou_line SET coa_id = ? WHERE org_id = ? AND vou_id = ? AND coa_id = ?", 102, "01", "V0002", 101);
         am.swapVoucher();
         assertEquals("INFO <html><body><p><b>Voucher Swap successfully with Voucher Id -[JV/0001, PV/0002]"
                      + "</b></p></body></html>", messages());

@@ -15,8 +15,8 @@ import oracle.jbo.server.ApplicationModuleImpl;
 import oracle.jbo.server.DBTransaction;
 
 /**
- * The start: builds a module from its definition (pkg/Name.xml for "pkg.Name") and a configuration
- * of pkg/common/bc4j.xcfg, each read from the classpath.
+ * The start: builds a module from its definition (pkg/Name.xml for "pkg.Name", and so for each view
+ * definition it uses) and a configuration of pkg/common/bc4j.xcfg, each read from the classpath.
  */
 public class Configuration {
     public static ApplicationModule createRootApplicationModule(String amDefName, String configName) throws Exception {
@@ -41,7 +41,8 @@ public class Configuration {
         NodeList usages = def.getElementsByTagName("ViewUsage");
         for (int i = 0; i < usages.getLength(); i++) {
             Element usage = (Element) usages.item(i);
-            module.createViewObject(usage.getAttribute("Name"), usage.getAttribute("ViewObjectName"));
+            module.createViewObject(usage.getAttribute("Name"),
+                                    read(usage.getAttribute("ViewObjectName").replace('.', '/') + ".xml"));
         }
         if (def.getAttribute("ClientProxyName").isEmpty()) {
             return module;

@@ -4,6 +4,8 @@ package oracle.jbo.server;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.w3c.dom.Element;
+
 import oracle.jbo.ApplicationModule;
 
 /**
@@ -26,9 +28,9 @@ public class ApplicationModuleImpl implements ApplicationModule {
         this.transaction = transaction;
     }
 
-    /** Creates the instance name of the view definition voDefName and registers it. */
-    public ViewObjectImpl createViewObject(String name, String voDefName) throws Exception {
-        ViewObjectImpl viewObject = ViewObjectImpl.create(voDefName, transaction);
+    /** Creates the instance name of the view definition def (a ViewObject element) and registers it. */
+    public ViewObjectImpl createViewObject(String name, Element def) throws Exception {
+        ViewObjectImpl viewObject = ViewObjectImpl.create(def, transaction);
         viewObjects.put(name, viewObject);
         return viewObject;
     }

@@ -12,8 +12,6 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -37,11 +35,7 @@ public class ViewObjectImpl {
     private DBTransaction transaction;
     private List<ViewRowImpl> rows;
 
-    static ViewObjectImpl create(String defName, DBTransaction transaction) throws Exception {
-        String path = defName.replace('.', '/') + ".xml";
-        Element def = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-            .parse(Objects.requireNonNull(ViewObjectImpl.class.getClassLoader().getResource(path), path).toString())
-            .getDocumentElement();
+    static ViewObjectImpl create(Element def, DBTransaction transaction) throws Exception {
         String componentClass = def.getAttribute("ComponentClass");
         String rowClass = def.getAttribute("RowClass");
         ViewObjectImpl viewObject = (ViewObjectImpl) (componentClass.isEmpty() ? ViewObjectImpl.class

@@ -55,6 +55,9 @@ CREATE PROCEDURE fin.proc_swap_vou(p_cld_id varchar, p_sloc_id integer, p_ho_org
                                    p_dt date, p_mode varchar, OUT p_ref_no varchar)
 LANGUAGE plpgsql AS $$
 BEGIN
+    IF p_new_coa IS NULL THEN
+        RAISE EXCEPTION 'FIN Voucher % has no target COA', p_vou_id;
+    END IF;
     UPDATE fin.vou_line SET coa_id = p_new_coa
      WHERE cld_id = p_cld_id AND sloc_id = p_sloc_id AND org_id = p_org_id AND vou_id = p_vou_id
        AND coa_id = p_old_coa;

@@ -24,9 +24,9 @@ import gartavia.model.views.SearchDualVOImpl;
 
 public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements VoucherSwappingAM {
     /**
-     * These three values are resolved once, when the module instance is built, so later changes to
-     * pageFlowScope are not seen. parseInt throws NumberFormatException if the scope value is not
-     * an integer string.
+     * These three values are resolved when the module instance is built, and again at each search
+     * and swap, so that a pooled instance serves the session that calls it. parseInt throws
+     * NumberFormatException if the scope value is not an integer string.
      */
     private String cldIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
     private Integer slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
@@ -69,6 +69,8 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
     public void searchAcion(Integer vouType, String VouId, String frmDt, String toDate, Integer coaId) {
         String hoOrgId = (String) resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
         String orgIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
+        cldIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
+        slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
 
         System.out.println(("Search in AM") + (cldIdPgFlow) + (" ") + (" ") + (slocIdPgFlow) + (" ") + (" ") + (" ") +
                            (" ") + (vouType) + (" ") + (VouId) + (" ") + (frmDt) + (" ") + (toDate) + (" ") + (coaId) +
@@ -82,10 +84,11 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         dtlVO.setNamedWhereClauseParam("BindDispID", VouId);
         dtlVO.setNamedWhereClauseParam("BindFromDate", frmDt);
         dtlVO.setNamedWhereClauseParam("BindToDate", toDate);
-        // When coaId is null or 0, BindCoaId is not touched and keeps whatever value an earlier
-        // search set.
+        // When coaId is null or 0, BindCoaId is cleared, so no value of an earlier search is kept.
         if (coaId != null && coaId != 0) {
             dtlVO.setNamedWhereClauseParam("BindCoaId", coaId);
+        } else {
+            dtlVO.setNamedWhereClauseParam("BindCoaId", null);
         }
         dtlVO.executeQuery();
 
@@ -189,7 +192,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         searchDltSelRowItr.closeRowSetIterator();
 
         Row row = searchDtlVO.getCurrentRow();
-        Object txnAll = row.getAttribute("CheckAllTrasn");
+        Object txnAll = row != null ? row.getAttribute("CheckAllTrasn") : null;
 
         searchDtlVO.executeQuery();
     }
@@ -230,8 +233,12 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
             // Keeps the text from index 11 up to the first line break. For example, "ORA-20001:
             // Bad voucher\nORA-06512 ..." becomes "Bad voucher", because the "ORA-NNNNN: " prefix
             // is 11 characters long.
+            // A message with no line break is kept to its end, and one of 11 characters or fewer whole.
             int end = e.getMessage().indexOf("\n");
-            throw new JboException(e.getMessage().substring(11, end));
+            if (end < 11) {
+                end = e.getMessage().length();
+            }
+            throw new JboException(end > 11 ? e.getMessage().substring(11, end) : e.getMessage());
         } finally {
             if (st != null) {
                 try {
@@ -284,6 +291,9 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      */
     public void swapVoucher() {
         String hoOrgId = (String) resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
+        cldIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
+        slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
+        usrId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}"));
         ArrayList arrList = new ArrayList();
         ViewObjectImpl searchDelVO = (ViewObjectImpl) getSearchDetail1();
         ViewObjectImpl voS = this.getSearchDual1();
@@ -294,12 +304,12 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         Integer newCoa=null;
         
         // The source COA comes from the search row and the target COA from ToCoaDual. Each stays
-        // null when its view object has no current row.
-        if(currS != null){
+        // null when its view object has no current row or the COA is not chosen.
+        if(currS != null && currS.getAttribute("CoaIdTrans") != null){
             oldCoa = Integer.parseInt(currS.getAttribute("CoaIdTrans").toString());
             }
         
-        if(currT != null){
+        if(currT != null && currT.getAttribute("ToCoaId") != null){
             newCoa = Integer.parseInt(currT.getAttribute("ToCoaId").toString());
             }
        
@@ -311,7 +321,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         Date dt = Date.getCurrentDate();
         if (chkRow.length > 0) {
             // Each voucher is committed on its own. A later failure does not undo earlier swaps,
-            // and a failed voucher is only logged and left out of arrList.
+            // and a failed voucher gets an error message and is left out of arrList.
             for(Integer i=0;i<chkRow.length;i++){
                 String orgId = (String) chkRow[i].getAttribute("GlOrgId");
                 String vouId = (String) chkRow[i].getAttribute("GlVouId");
@@ -338,13 +348,17 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
                                
                             } catch (Exception ex) {
                                 System.out.println("Error Occured inside Reverse Voucher." + (ex.getMessage()));
+                                FacesMessage errMsg = new FacesMessage(ex.getMessage());
+                                errMsg.setSeverity(FacesMessage.SEVERITY_ERROR);
+                                FacesContext.getCurrentInstance().addMessage(null, errMsg);
                             }
             }
             
 StringBuilder saveMsg = new StringBuilder("<html><body>");
 
 
-// Lists only the reference numbers from calls that succeeded.
+// Lists the reference numbers from calls that succeeded, when any did.
+if (!arrList.isEmpty()) {
 saveMsg.append("<p><b>Voucher Swap successfully with Voucher Id -" + arrList +
                "</b></p>");
 
@@ -353,6 +367,7 @@ saveMsg.append("</body></html>");
 FacesMessage msg = new FacesMessage(saveMsg.toString());
 msg.setSeverity(FacesMessage.SEVERITY_INFO);
 FacesContext.getCurrentInstance().addMessage(null, msg);  
+}
        }else
         {
             StringBuilder saveMsg = new StringBuilder("<html><body>");

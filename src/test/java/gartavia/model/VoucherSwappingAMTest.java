@@ -15,6 +15,7 @@ import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Properties;
 
 import javax.faces.application.FacesMessage;
 
@@ -117,6 +118,11 @@ public class VoucherSwappingAMTest {
         assertEquals("[V0001, V0002, V0004]", column("SearchDetail1", "GlVouId").toString());
         assertEquals(101, am.findViewObject("ToCoaDual").getCurrentRow().getAttribute("CoaIdTrans"));
         assertEquals("[102, 103, 104]", column("LOVToCoaName1", "CoaId").toString());
+        search(null, null, null, null, null);
+        assertEquals("[]", column("SearchDetail1", "GlVouId").toString());
+        ((Properties) facesContext.getExternalContext().getSessionMap().get("pageFlowScope")).put("GLBL_APP_CLD_ID", "0002");
+        search(null, null, null, null, 101);
+        assertEquals("[]", column("SearchDetail1", "GlVouId").toString());
     }
 
     @Test
@@ -185,10 +191,22 @@ public class VoucherSwappingAMTest {
         am.selectAllVou();
         sql("UPDATE fin.vou_line SET coa_id = ? WHERE org_id = ? AND vou_id = ? AND coa_id = ?", 102, "01", "V0002", 101);
         am.swapVoucher();
-        assertEquals("INFO <html><body><p><b>Voucher Swap successfully with Voucher Id -[JV/0001, PV/0002]"
+        assertEquals("ERROR Voucher V0002 has no line on COA 101"
+                     + "INFO <html><body><p><b>Voucher Swap successfully with Voucher Id -[JV/0001, PV/0002]"
                      + "</b></p></body></html>", messages());
         assertEquals("102 104", coasOf("V0002"));
         assertEquals("103 102", coasOf("V0004"));
+    }
+
+    @Test
+    public void swapWithNoSourceOrTargetCoaGivesAnErrorForEachVoucherAndNoSuccess() throws Exception {
+        search(null, null, null, null, 101);
+        am.selectAllVou();
+        am.findViewObject("SearchDual1").getCurrentRow().setAttribute("CoaIdTrans", null);
+        am.swapVoucher();
+        assertEquals("ERROR Voucher V0001 has no target COAERROR Voucher V0002 has no target COA"
+                     + "ERROR Voucher V0004 has no target COA", messages());
+        assertEquals("101 103", coasOf("V0001"));
     }
 
     @Test
@@ -206,6 +224,14 @@ public class VoucherSwappingAMTest {
             fail("no JboException");
         } catch (JboException e) {
             assertEquals("Voucher V0003 has no line on COA 101", e.getMessage());
+        }
+        sql("SELECT pg_terminate_backend(pid) FROM pg_stat_activity WHERE datname = ? AND pid <> pg_backend_pid()", "fin");
+        try {
+            module.callStoredProcedure("FIN.proc_swap_vou(?,?,?,?,?,?,?,?,?,?,?,?)", new Object[] {
+                "0001", 1, "01", "01", 1, "V0001", 104, 101, 1, Date.getCurrentDate(), "V" });
+            fail("no JboException");
+        } catch (JboException e) {
+            // the driver's one-line message of the lost connection
         }
     }
 

@@ -28,7 +28,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      * and swap, so that a pooled instance serves the session that calls it. parseInt throws
      * NumberFormatException if the scope value is not an integer string.
      */
-    private String cldIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
+    private String cldIdPgFlow = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
     private Integer slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
     private Integer usrId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}"));
 
@@ -53,29 +53,29 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      * Re-executes the search, detail and target COA view objects with the detail cleared.
      */
     public void setAttributes() {
-        String hoOrgId = (String) resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
-        String orgIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
-        SearchDualVOImpl searchDual = (SearchDualVOImpl) getSearchDual1();
+        String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
+        String orgIdPgFlow = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
+        SearchDualVOImpl searchDual = getSearchDual1();
         searchDual.executeQuery();
 
-        ViewObjectImpl searchDetail = (ViewObjectImpl) getSearchDetail1();
+        ViewObjectImpl searchDetail = getSearchDetail1();
         searchDetail.setNamedWhereClauseParam("BindCldId", null);
         getSearchDetail1().executeQuery();
 
-        LOVToCoaNameImpl toCoaNmVO = (LOVToCoaNameImpl) getLOVToCoaName1();
+        LOVToCoaNameImpl toCoaNmVO = getLOVToCoaName1();
         toCoaNmVO.executeQuery();
     }
 
     public void searchAcion(Integer vouType, String VouId, String frmDt, String toDate, Integer coaId) {
-        String hoOrgId = (String) resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
-        String orgIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
-        cldIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
+        String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
+        String orgIdPgFlow = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
+        cldIdPgFlow = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
 
         System.out.println(("Search in AM") + (cldIdPgFlow) + (" ") + (" ") + (slocIdPgFlow) + (" ") + (" ") + (" ") +
                            (" ") + (vouType) + (" ") + (VouId) + (" ") + (frmDt) + (" ") + (toDate) + (" ") + (coaId) +
                            (" ") + (hoOrgId) + ('\u0020' + " orgIdPgFlow ") + (orgIdPgFlow));
-        ViewObjectImpl dtlVO = (ViewObjectImpl) getSearchDetail1();
+        ViewObjectImpl dtlVO = getSearchDetail1();
 
         dtlVO.setNamedWhereClauseParam("BindCldId", cldIdPgFlow);
         dtlVO.setNamedWhereClauseParam("BindSlocId", slocIdPgFlow);
@@ -94,7 +94,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
 
         System.out.println("coa ID_____" + (coaId));
 
-        ViewObjectImpl vo = (ViewObjectImpl) getToCoaDual();
+        ViewObjectImpl vo = getToCoaDual();
 
         Row currR = vo.getCurrentRow();
 
@@ -109,7 +109,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         }
 
        
-        LOVToCoaNameImpl toCoaNameVO = (LOVToCoaNameImpl) getLOVToCoaName1();
+        LOVToCoaNameImpl toCoaNameVO = getLOVToCoaName1();
 
         toCoaNameVO.setNamedWhereClauseParam("slocidbind", slocIdPgFlow);
         toCoaNameVO.setNamedWhereClauseParam("cldidbind", cldIdPgFlow);
@@ -124,14 +124,14 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
 
     public void resetAction() {
         System.out.println("Reset in AM");
-        ViewObjectImpl dulaVo = (ViewObjectImpl) getSearchDual1();
+        ViewObjectImpl dulaVo = getSearchDual1();
         // The transients are cleared before the re-query, and the detail bind is then set to -1
         // rather than null.
         dulaVo.getCurrentRow().setAttribute("CoaIdTrans", null);
         dulaVo.getCurrentRow().setAttribute("CoaNmTrans", null);
         dulaVo.executeQuery();
 
-        ViewObjectImpl dtlVO = (ViewObjectImpl) getSearchDetail1();
+        ViewObjectImpl dtlVO = getSearchDetail1();
         dtlVO.setNamedWhereClauseParam("BindCldId", -1);
         dtlVO.executeQuery();
     }
@@ -163,7 +163,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      * public to method select all check box of Voucher
      */
     public void selectAllVou() {
-        ViewObjectImpl searchDtlVO = (ViewObjectImpl) this.getSearchDetail1();
+        ViewObjectImpl searchDtlVO = this.getSearchDetail1();
         // A separate iterator is used so the view object's current row does not move. It must be
         // closed afterwards.
         RowSetIterator searchDltSelRowItr = searchDtlVO.createRowSetIterator(null);
@@ -182,7 +182,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      * public to method Deselect all check box of Voucher
      */
     public void deselectAllVoucher() {
-        ViewObjectImpl searchDtlVO = (ViewObjectImpl) this.getSearchDetail1();
+        ViewObjectImpl searchDtlVO = this.getSearchDetail1();
         RowSetIterator searchDltSelRowItr = searchDtlVO.createRowSetIterator(null);
 
         while (searchDltSelRowItr.hasNext()) {
@@ -290,12 +290,12 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      * Runs FIN.proc_swap_vou for every checked voucher, committing each one, and reports the returned voucher ids.
      */
     public void swapVoucher() {
-        String hoOrgId = (String) resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
-        cldIdPgFlow = (String) resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
+        String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
+        cldIdPgFlow = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         usrId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}"));
         ArrayList arrList = new ArrayList();
-        ViewObjectImpl searchDelVO = (ViewObjectImpl) getSearchDetail1();
+        ViewObjectImpl searchDelVO = getSearchDetail1();
         ViewObjectImpl voS = this.getSearchDual1();
         ViewObjectImpl voT = this.getToCoaDual();
         Row currS = voS.getCurrentRow();

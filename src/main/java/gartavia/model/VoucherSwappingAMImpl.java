@@ -72,9 +72,8 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         cldIdPgFlow = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
 
-        System.out.println(("Search in AM") + (cldIdPgFlow) + (" ") + (" ") + (slocIdPgFlow) + (" ") + (" ") + (" ") +
-                           (" ") + (vouType) + (" ") + (VouId) + (" ") + (frmDt) + (" ") + (toDate) + (" ") + (coaId) +
-                           (" ") + (hoOrgId) + ('\u0020' + " orgIdPgFlow ") + (orgIdPgFlow));
+        System.out.println("Search in AM" + cldIdPgFlow + "  " + slocIdPgFlow + "    " + vouType + " " + VouId + " " +
+                           frmDt + " " + toDate + " " + coaId + " " + hoOrgId + "  orgIdPgFlow " + orgIdPgFlow);
         ViewObjectImpl dtlVO = getSearchDetail1();
 
         dtlVO.setNamedWhereClauseParam("BindCldId", cldIdPgFlow);
@@ -92,7 +91,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         }
         dtlVO.executeQuery();
 
-        System.out.println("coa ID_____" + (coaId));
+        System.out.println("coa ID_____" + coaId);
 
         ViewObjectImpl vo = getToCoaDual();
 
@@ -147,8 +146,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class);
         // toString is called on the resolved value, so an EL expression that resolves to null
         // throws NullPointerException. A current FacesContext is required.
-        String Message = valueExp.getValue(elContext).toString();
-        return Message;
+        return valueExp.getValue(elContext).toString();
     }
 
     /**
@@ -168,7 +166,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         // closed afterwards.
         RowSetIterator searchDltSelRowItr = searchDtlVO.createRowSetIterator(null);
         // This counts only the rows in the current range, not every fetched row.
-        System.out.println(("Row Count__________") + (searchDltSelRowItr.getAllRowsInRange().length));
+        System.out.println("Row Count__________" + searchDltSelRowItr.getAllRowsInRange().length);
         while (searchDltSelRowItr.hasNext()) {
             Row row = searchDltSelRowItr.next();
             row.setAttribute("CheckAllTrasn", "Y");
@@ -190,9 +188,6 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
             row.setAttribute("CheckAllTrasn", "N");
         }
         searchDltSelRowItr.closeRowSetIterator();
-
-        Row row = searchDtlVO.getCurrentRow();
-        Object txnAll = row != null ? row.getAttribute("CheckAllTrasn") : null;
 
         searchDtlVO.executeQuery();
     }
@@ -263,7 +258,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
                 }
             }
             st.executeUpdate();
-            return (st.getObject(1));
+            return st.getObject(1);
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("In Exception exch and Op and generate-->");
@@ -315,23 +310,22 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
        
         // Only rows whose transient checkbox is "Y" are swapped.
         Row[] chkRow = searchDelVO.getFilteredRows("CheckAllTrasn", "Y");
-        System.out.println("No. of Row......." + (chkRow.length) + ("Voucher checked______") + (chkRow));
+        System.out.println("No. of Row......." + chkRow.length + "Voucher checked______" + chkRow);
 
     
         Date dt = Date.getCurrentDate();
         if (chkRow.length > 0) {
             // Each voucher is committed on its own. A later failure does not undo earlier swaps,
             // and a failed voucher gets an error message and is left out of arrList.
-            for(Integer i=0;i<chkRow.length;i++){
+            for(int i=0;i<chkRow.length;i++){
                 String orgId = (String) chkRow[i].getAttribute("GlOrgId");
                 String vouId = (String) chkRow[i].getAttribute("GlVouId");
               
-                System.out.println(dt + ("   cld id : ") + (cldIdPgFlow) + ("sloc Id : ") +
-                                       (slocIdPgFlow) + (" ") + ("Ho :- ") + (hoOrgId) +
-                                       (" org :-") + (orgId) + (" ") + ("vou id ") + (vouId) + (" ") + ("user Id ") +
-                                       (usrId)+("INS ID ") + (oldCoa) + 
-                                        ("    old  ")+(newCoa) + (" new caoa ")+
-                                       (""));
+                System.out.println(dt + "   cld id : " + cldIdPgFlow + "sloc Id : " +
+                                       slocIdPgFlow + " Ho :- " + hoOrgId +
+                                       " org :-" + orgId + " vou id " + vouId + " user Id " +
+                                       usrId + "INS ID " + oldCoa +
+                                       "    old  " + newCoa + " new caoa ");
                 try {
                 // Eleven inputs fill placeholders 1 to 11. Placeholder 12 is registered as output
                 // inside callStoredProcedure.
@@ -347,7 +341,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
                                 System.out.println("Voucher generated after reverse...." + arrList);
                                
                             } catch (Exception ex) {
-                                System.out.println("Error Occured inside Reverse Voucher." + (ex.getMessage()));
+                                System.out.println("Error Occured inside Reverse Voucher." + ex.getMessage());
                                 FacesMessage errMsg = new FacesMessage(ex.getMessage());
                                 errMsg.setSeverity(FacesMessage.SEVERITY_ERROR);
                                 FacesContext.getCurrentInstance().addMessage(null, errMsg);

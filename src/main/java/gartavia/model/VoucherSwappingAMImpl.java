@@ -123,12 +123,12 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
 
     public void resetAction() {
         System.out.println("Reset in AM");
-        ViewObjectImpl dulaVo = getSearchDual1();
+        ViewObjectImpl dualVO = getSearchDual1();
         // The transients are cleared before the re-query, and the detail bind is then set to -1
         // rather than null.
-        dulaVo.getCurrentRow().setAttribute("CoaIdTrans", null);
-        dulaVo.getCurrentRow().setAttribute("CoaNmTrans", null);
-        dulaVo.executeQuery();
+        dualVO.getCurrentRow().setAttribute("CoaIdTrans", null);
+        dualVO.getCurrentRow().setAttribute("CoaNmTrans", null);
+        dualVO.executeQuery();
 
         ViewObjectImpl dtlVO = getSearchDetail1();
         dtlVO.setNamedWhereClauseParam("BindCldId", -1);
@@ -164,14 +164,14 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         ViewObjectImpl searchDtlVO = this.getSearchDetail1();
         // A separate iterator is used so the view object's current row does not move. It must be
         // closed afterwards.
-        RowSetIterator searchDltSelRowItr = searchDtlVO.createRowSetIterator(null);
+        RowSetIterator searchDtlSelRowItr = searchDtlVO.createRowSetIterator(null);
         // This counts only the rows in the current range, not every fetched row.
-        System.out.println("Row Count__________" + searchDltSelRowItr.getAllRowsInRange().length);
-        while (searchDltSelRowItr.hasNext()) {
-            Row row = searchDltSelRowItr.next();
+        System.out.println("Row Count__________" + searchDtlSelRowItr.getAllRowsInRange().length);
+        while (searchDtlSelRowItr.hasNext()) {
+            Row row = searchDtlSelRowItr.next();
             row.setAttribute("CheckAllTrasn", "Y");
         }
-        searchDltSelRowItr.closeRowSetIterator();
+        searchDtlSelRowItr.closeRowSetIterator();
 
 
     }
@@ -181,13 +181,13 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
      */
     public void deselectAllVoucher() {
         ViewObjectImpl searchDtlVO = this.getSearchDetail1();
-        RowSetIterator searchDltSelRowItr = searchDtlVO.createRowSetIterator(null);
+        RowSetIterator searchDtlSelRowItr = searchDtlVO.createRowSetIterator(null);
 
-        while (searchDltSelRowItr.hasNext()) {
-            Row row = searchDltSelRowItr.next();
+        while (searchDtlSelRowItr.hasNext()) {
+            Row row = searchDtlSelRowItr.next();
             row.setAttribute("CheckAllTrasn", "N");
         }
-        searchDltSelRowItr.closeRowSetIterator();
+        searchDtlSelRowItr.closeRowSetIterator();
 
         searchDtlVO.executeQuery();
     }
@@ -290,7 +290,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
         slocIdPgFlow = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         usrId = Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}"));
         ArrayList arrList = new ArrayList();
-        ViewObjectImpl searchDelVO = getSearchDetail1();
+        ViewObjectImpl searchDtlVO = getSearchDetail1();
         ViewObjectImpl voS = this.getSearchDual1();
         ViewObjectImpl voT = this.getToCoaDual();
         Row currS = voS.getCurrentRow();
@@ -309,7 +309,7 @@ public class VoucherSwappingAMImpl extends ApplicationModuleImpl implements Vouc
             }
        
         // Only rows whose transient checkbox is "Y" are swapped.
-        Row[] chkRow = searchDelVO.getFilteredRows("CheckAllTrasn", "Y");
+        Row[] chkRow = searchDtlVO.getFilteredRows("CheckAllTrasn", "Y");
         System.out.println("No. of Row......." + chkRow.length + "Voucher checked______" + chkRow);
 
     
@@ -375,7 +375,7 @@ FacesContext.getCurrentInstance().addMessage(null, msg);
             FacesContext.getCurrentInstance().addMessage(null, msg);
         }
         // Re-queries the detail so the list shows the result of the swaps.
-        searchDelVO.executeQuery();
+        searchDtlVO.executeQuery();
     }
     /**
      * Public and shared across calls, it holds the output of the most recent procedure call.
